@@ -1,0 +1,53 @@
+// Stand-in for the Firebase Realtime Database client: a path in the JSON tree that the file named by
+// the system property "firebase.database" holds.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Reads the file now and answers on the main thread after this call has returned: onDataChange
+     * with the node at this path (null where there is none), or onCancelled with why it can't.
+     */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        Runnable answer;
+        String file = System.getProperty("firebase.database");
+        if (file == null) {
+            answer = cancel(listener, "The system property firebase.database names no database file");
+        } else {
+            try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
+                JsonElement node = JsonParser.parseReader(reader);
+                for (String key : path.split("/")) {
+                    if (!key.isEmpty()) {
+                        node = new DataSnapshot(node).child(key);
+                    }
+                }
+                final DataSnapshot snapshot = new DataSnapshot(node);
+                answer = () -> listener.onDataChange(snapshot);
+            } catch (Exception e) {
+                answer = cancel(listener, "Can't read the database " + file + ": " + e);
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(answer);
+        return listener;
+    }
+
+    private static Runnable cancel(ValueEventListener listener, String message) {
+        DatabaseError error = new DatabaseError(message);
+        return () -> listener.onCancelled(error);
+    }
+}
