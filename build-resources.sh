@@ -9,7 +9,7 @@ for a in $t/aars/*.aar; do
     d=$t/aar/$(basename "$a" .aar)
     unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qo "$j" -d $t/classes
     done
     [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && res+=(-S "$d/res")
     [ -s "$d/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
