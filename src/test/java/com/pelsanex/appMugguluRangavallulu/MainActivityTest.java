@@ -67,11 +67,12 @@ public class MainActivityTest {
         for (int page = 0; page < NODES.length; page++) {
             RecyclerView grid = Start.show(activity, page);
             List<String> titles = new ArrayList<>(), expected = new ArrayList<>();
-            for (int design = 0; design < grid.getChildCount(); design++) {
-                titles.add(((TextView) grid.getChildAt(design).findViewById(R.id.text_title)).getText().toString());
+            for (int design = 0; design < IMAGES[page].length; design++) {
                 expected.add(title(page, design));
             }
-            assertEquals(IMAGES[page].length, titles.size());
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.text_title)).getText().toString());
+            }
             assertEquals(expected, titles);
             assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
             assertTrue(grid.getChildAt(1).getLeft() > grid.getChildAt(0).getRight());
