@@ -11,9 +11,12 @@ import com.google.gson.JsonParser;
 import java.io.FileReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -21,7 +24,8 @@ public class DatabaseReference {
 
     /**
      * Reads the file now and answers on the main thread after this call has returned: onDataChange
-     * with the node at this path (null where there is none), or onCancelled with why it can't.
+     * with the node at this path (null where there is none), or onCancelled with why it can't; a
+     * listener removed before then gets no answer.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable answer;
@@ -42,8 +46,18 @@ public class DatabaseReference {
                 answer = cancel(listener, "Can't read the database " + file + ": " + e);
             }
         }
-        new Handler(Looper.getMainLooper()).post(answer);
+        listeners.add(listener);
+        final Runnable answered = answer;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) {
+                answered.run();
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private static Runnable cancel(ValueEventListener listener, String message) {

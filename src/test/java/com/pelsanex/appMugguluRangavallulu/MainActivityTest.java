@@ -2,6 +2,7 @@ package com.pelsanex.appMugguluRangavallulu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,6 +94,21 @@ public class MainActivityTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
+    }
+
+    @Test
+    public void aPageLeftBeforeItsDataArrivesIsLeftAloneAndLoadsWhenShownAgain() throws Exception {
+        MainActivity activity = launch();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        RecyclerView left = (RecyclerView) activity.findViewById(R.id.gdk_recycler);
+        // Back to the first page before the third's data has come: the third page's view goes.
+        Start.show(activity, 0);
+        assertNull(left.getAdapter());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(IMAGES[2].length, Start.show(activity, 2).getChildCount());
     }
 
     @Test

@@ -30,6 +30,7 @@ public class GdkFragment extends Fragment{
         GdkStatuesAdapter galleryAdapter;
         private DatabaseReference mDatabase;
         private ProgressDialog progressDialog;
+        private ValueEventListener valueEventListener;
 
 
         @Override
@@ -54,12 +55,12 @@ public class GdkFragment extends Fragment{
             galleryList = new ArrayList<>() ;
 
             progressDialog.setMessage("Please wait");
-            // Shown until the first data or cancellation callback arrives.
+            // Shown until the first data or cancellation callback arrives, or the view is destroyed.
             progressDialog.show();
             mDatabase = FirebaseDatabase.getInstance().getReference("Muggulu3");
             // addValueEventListener fires once with the current data and again on every change
             // under "Muggulu3".
-            mDatabase.addValueEventListener(new ValueEventListener() {
+            valueEventListener = mDatabase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Dismissed in both callbacks so the dialog never stays up after a result.
@@ -89,5 +90,13 @@ public class GdkFragment extends Fragment{
 
 
             return view;
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            // The listener would outlive this view: onCreateView adds a new one with the next view.
+            mDatabase.removeEventListener(valueEventListener);
+            progressDialog.dismiss();
         }
     }

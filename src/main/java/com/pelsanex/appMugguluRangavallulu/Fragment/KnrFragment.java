@@ -29,6 +29,7 @@ public class KnrFragment extends Fragment {
     HydStatuesAdapter galleryAdapter;
     private DatabaseReference mDatabase;
     private ProgressDialog progressDialog;
+    private ValueEventListener valueEventListener;
 
 
     @Override
@@ -54,11 +55,11 @@ public class KnrFragment extends Fragment {
         galleryList = new ArrayList<>() ;
 
         progressDialog.setMessage("Please wait");
-        // Shown until the first data or cancellation callback arrives.
+        // Shown until the first data or cancellation callback arrives, or the view is destroyed.
         progressDialog.show();
         mDatabase = FirebaseDatabase.getInstance().getReference("Muggulu1");
         // Fires once with the current data and again on every change under "Muggulu1".
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Dismissed in both callbacks so the dialog never stays up after a result.
@@ -85,5 +86,13 @@ public class KnrFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener would outlive this view: onCreateView adds a new one with the next view.
+        mDatabase.removeEventListener(valueEventListener);
+        progressDialog.dismiss();
     }
 }

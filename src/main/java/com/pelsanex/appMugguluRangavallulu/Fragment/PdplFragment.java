@@ -29,6 +29,7 @@ public class PdplFragment extends Fragment {
     HydStatuesAdapter galleryAdapter;
     private DatabaseReference mDatabase;
     private ProgressDialog progressDialog;
+    private ValueEventListener valueEventListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
@@ -52,11 +53,11 @@ public class PdplFragment extends Fragment {
         galleryList = new ArrayList<>() ;
 
         progressDialog.setMessage("Please wait");
-        // Shown until the first data or cancellation callback arrives.
+        // Shown until the first data or cancellation callback arrives, or the view is destroyed.
         progressDialog.show();
         mDatabase = FirebaseDatabase.getInstance().getReference("Muggulu2");
         // Fires once with the current data and again on every change under "Muggulu2".
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Dismissed in both callbacks so the dialog never stays up after a result.
@@ -84,5 +85,13 @@ public class PdplFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener would outlive this view: onCreateView adds a new one with the next view.
+        mDatabase.removeEventListener(valueEventListener);
+        progressDialog.dismiss();
     }
 }
