@@ -1,14 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: why a listener was cancelled.
+// Stand-in for the Firebase Realtime Database client: tells a listener that it was cancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -24,27 +24,23 @@ public class DatabaseReference {
 
     /**
      * Reads the file now and answers on the main thread after this call has returned: onDataChange
-     * with the node at this path (null where there is none), or onCancelled with why it can't; a
-     * listener removed before then gets no answer.
+     * with the node at this path (null where there is none), or onCancelled where it can't; a listener
+     * removed before then gets no answer.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable answer;
-        String file = System.getProperty("firebase.database");
-        if (file == null) {
-            answer = cancel(listener, "The system property firebase.database names no database file");
-        } else {
-            try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
-                JsonElement node = JsonParser.parseReader(reader);
-                for (String key : path.split("/")) {
-                    if (!key.isEmpty()) {
-                        node = new DataSnapshot(node).child(key);
-                    }
+        // With no file named, or none that can be read, the reader fails and the listener is cancelled.
+        try (Reader reader = new FileReader(System.getProperty("firebase.database"), StandardCharsets.UTF_8)) {
+            JsonElement node = JsonParser.parseReader(reader);
+            for (String key : path.split("/")) {
+                if (!key.isEmpty()) {
+                    node = new DataSnapshot(node).child(key);
                 }
-                final DataSnapshot snapshot = new DataSnapshot(node);
-                answer = () -> listener.onDataChange(snapshot);
-            } catch (Exception e) {
-                answer = cancel(listener, "Can't read the database " + file + ": " + e);
             }
+            final DataSnapshot snapshot = new DataSnapshot(node);
+            answer = () -> listener.onDataChange(snapshot);
+        } catch (Exception e) {
+            answer = () -> listener.onCancelled(new DatabaseError());
         }
         listeners.add(listener);
         final Runnable answered = answer;
@@ -58,10 +54,5 @@ public class DatabaseReference {
 
     public void removeEventListener(ValueEventListener listener) {
         listeners.remove(listener);
-    }
-
-    private static Runnable cancel(ValueEventListener listener, String message) {
-        DatabaseError error = new DatabaseError(message);
-        return () -> listener.onCancelled(error);
     }
 }
