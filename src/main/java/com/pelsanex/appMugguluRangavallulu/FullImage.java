@@ -16,7 +16,7 @@ public class FullImage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_image);
 
-        ImageView imageView = (ImageView) findViewById(R.id.full_image);
+        ImageView imageView = findViewById(R.id.full_image);
         Glide.with(this).load(getIntent().getStringExtra("image_key")).asBitmap().into(imageView);
     }
 }

@@ -98,9 +98,9 @@ public class MainActivityTest {
     @Test
     public void aPageLeftBeforeItsDataArrivesIsLeftAloneAndLoadsWhenShownAgain() throws Exception {
         MainActivity activity = launch();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(3, false);
-        RecyclerView left = (RecyclerView) activity.findViewById(R.id.gdk_recycler);
+        RecyclerView left = activity.findViewById(R.id.gdk_recycler);
         // Back to the first page before the third's data has come: the third page's view goes.
         Start.show(activity, 0);
         assertNull(left.getAdapter());
@@ -120,7 +120,7 @@ public class MainActivityTest {
             assertEquals(image(page, 1), intent.getStringExtra("image_key"));
 
             FullImage fullImage = Robolectric.buildActivity(FullImage.class, intent).setup().get();
-            ImageView imageView = (ImageView) fullImage.findViewById(R.id.full_image);
+            ImageView imageView = fullImage.findViewById(R.id.full_image);
             for (int tries = 0; tries < 100 && !Start.loaded(imageView); tries++) {
                 shadowOf(fullImage.getMainLooper()).idle();
                 Thread.sleep(20);

@@ -34,7 +34,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         for (int page = 0; page < GRIDS.length; page++) {
             RecyclerView grid = show(activity, page);
             System.out.println(pager.getAdapter().getPageTitle(page));
@@ -53,7 +53,7 @@ public class Start {
     /** Turns the launcher to a page and waits, a bounded while, for its cards and their images. */
     static RecyclerView show(MainActivity activity, int page) throws InterruptedException {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
-        RecyclerView grid = (RecyclerView) activity.findViewById(GRIDS[page]);
+        RecyclerView grid = activity.findViewById(GRIDS[page]);
         int tries = 0;
         do {
             shadowOf(Looper.getMainLooper()).idle();

@@ -73,9 +73,9 @@ public class GdkStatuesAdapter extends RecyclerView.Adapter<GdkStatuesAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView=(ImageView) itemView.findViewById(R.id.image_id);
-            textTitle=(TextView)itemView.findViewById(R.id.text_title);
-            cardView=(CardView)itemView.findViewById(R.id.card_image);
+            imageView=itemView.findViewById(R.id.image_id);
+            textTitle=itemView.findViewById(R.id.text_title);
+            cardView=itemView.findViewById(R.id.card_image);
         }
     }
 }

@@ -75,8 +75,8 @@ public class HydStatuesAdapter extends RecyclerView.Adapter<HydStatuesAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView=(ImageView) itemView.findViewById(R.id.image_id);
-            textTitle=(TextView)itemView.findViewById(R.id.text_title);
+            imageView=itemView.findViewById(R.id.image_id);
+            textTitle=itemView.findViewById(R.id.text_title);
 
         }
     }

@@ -37,7 +37,7 @@ public class GdkFragment extends Fragment{
         public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
             view= getLayoutInflater().inflate(R.layout.gdkfragment,container,false);
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.gdk_recycler);
+            recyclerView = view.findViewById(R.id.gdk_recycler);
             recyclerView.setHasFixedSize(true);
 
             // spanCount is given to both the layout manager and the decoration, so the two values

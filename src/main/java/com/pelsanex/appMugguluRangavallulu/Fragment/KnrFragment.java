@@ -36,7 +36,7 @@ public class KnrFragment extends Fragment {
     public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         view= getLayoutInflater().inflate(R.layout.knrfragment,container,false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.knr_recycler);
+        recyclerView = view.findViewById(R.id.knr_recycler);
         recyclerView.setHasFixedSize(true);
 
         // spanCount is given to both the layout manager and the decoration, so the two values must

@@ -35,7 +35,7 @@ public class PdplFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         view= getLayoutInflater().inflate(R.layout.pdplfragment,container,false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.pdpl_recycler);
+        recyclerView = view.findViewById(R.id.pdpl_recycler);
         recyclerView.setHasFixedSize(true);
 
         // spanCount is given to both the layout manager and the decoration, so the two values must

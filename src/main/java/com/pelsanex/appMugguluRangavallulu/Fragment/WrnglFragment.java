@@ -36,7 +36,7 @@ public class WrnglFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view= getLayoutInflater().inflate(R.layout.wrnglfragment,container,false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.wrngl_recycler);
+        recyclerView = view.findViewById(R.id.wrngl_recycler);
         recyclerView.setHasFixedSize(true);
 
         // spanCount is given to both the layout manager and the decoration, so the two values must
