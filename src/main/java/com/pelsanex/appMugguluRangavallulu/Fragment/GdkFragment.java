@@ -46,8 +46,7 @@ public class GdkFragment extends Fragment{
             // Pixels, so the gap looks smaller on denser screens.
             int spacing = 16;
             boolean includeEdge = true;
-            GridLayoutManager mgrid=new GridLayoutManager(getActivity(),spanCount);
-            recyclerView.setLayoutManager(mgrid);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),spanCount));
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
             progressDialog = new ProgressDialog(getActivity());
@@ -71,8 +70,7 @@ public class GdkFragment extends Fragment{
                     for (DataSnapshot d: dataSnapshot.getChildren())
                     {
                         // Each child is mapped field by field onto StatueList.
-                        StatueList statueImage= d.getValue(StatueList.class);
-                        galleryList.add(statueImage);
+                        galleryList.add(d.getValue(StatueList.class));
                     }
                     // A new adapter is set on every update, which redraws the whole grid.
                     galleryAdapter=new GdkStatuesAdapter(getActivity(),galleryList);

@@ -45,8 +45,7 @@ public class KnrFragment extends Fragment {
         // Pixels, and smaller than in the other grids.
         int spacing = 5;
         boolean includeEdge = true;
-        GridLayoutManager mgrid=new GridLayoutManager(getActivity(),spanCount);
-        recyclerView.setLayoutManager(mgrid);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),spanCount));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
 
@@ -69,8 +68,7 @@ public class KnrFragment extends Fragment {
                 galleryList.clear();
                 for (DataSnapshot d: dataSnapshot.getChildren())
                 {
-                    StatueList statueImage= d.getValue(StatueList.class);
-                    galleryList.add(statueImage);
+                    galleryList.add(d.getValue(StatueList.class));
                 }
                 // A new adapter is set on every update, which redraws the whole grid.
                 galleryAdapter=new HydStatuesAdapter(getActivity(),galleryList);

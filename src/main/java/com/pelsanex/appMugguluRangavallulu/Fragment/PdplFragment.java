@@ -43,8 +43,7 @@ public class PdplFragment extends Fragment {
         int spanCount = 2;
         int spacing = 16;
         boolean includeEdge = true;
-        GridLayoutManager mgrid=new GridLayoutManager(getActivity(),spanCount);
-        recyclerView.setLayoutManager(mgrid);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),spanCount));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
 
@@ -67,8 +66,7 @@ public class PdplFragment extends Fragment {
                 galleryList.clear();
                 for (DataSnapshot d: dataSnapshot.getChildren())
                 {
-                    StatueList statueImage= d.getValue(StatueList.class);
-                    galleryList.add(statueImage);
+                    galleryList.add(d.getValue(StatueList.class));
                 }
                 // A new adapter is set on every update, which redraws the whole grid.
                 galleryAdapter=new HydStatuesAdapter(getActivity(),galleryList);
