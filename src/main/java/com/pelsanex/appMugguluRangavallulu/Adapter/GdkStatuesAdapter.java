@@ -41,16 +41,16 @@ public class GdkStatuesAdapter extends RecyclerView.Adapter<GdkStatuesAdapter.Vi
 
         // Holders are recycled, so the listener below must capture this position's item. Setting
         // the listener on every bind replaces the old item's listener.
-        final StatueList galleryList= mgalleryList.get(position);
-        Glide.with(context).load(galleryList.getImage()).asBitmap().into(holder.imageView);
-        holder.textTitle.setText(galleryList.getTitle());
+        final StatueList galleryItem= mgalleryList.get(position);
+        Glide.with(context).load(galleryItem.getImage()).asBitmap().into(holder.imageView);
+        holder.textTitle.setText(galleryItem.getTitle());
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent fullScreen = new Intent(context,FullImage.class);
                 // The extra name "image_key" must match the key FullImage reads the image from.
-                fullScreen.putExtra("image_key",galleryList.getImage());
+                fullScreen.putExtra("image_key",galleryItem.getImage());
                 // The context comes from the creating fragment. It must be able to start an
                 // activity.
                 context.startActivity(fullScreen);

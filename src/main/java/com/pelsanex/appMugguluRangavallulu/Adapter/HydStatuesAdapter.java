@@ -25,8 +25,8 @@ public class HydStatuesAdapter extends RecyclerView.Adapter<HydStatuesAdapter.Vi
     List<StatueList> mgalleryList;
     Context context;
     String image_key;
-    public HydStatuesAdapter(Context applicationContext, List<StatueList> gallery){
-        this.context=applicationContext;
+    public HydStatuesAdapter(Context context, List<StatueList> gallery){
+        this.context=context;
         mgalleryList=gallery;
     }
 
@@ -43,16 +43,16 @@ public class HydStatuesAdapter extends RecyclerView.Adapter<HydStatuesAdapter.Vi
 
         // Holders are recycled, so the listener below must capture this position's item. Setting
         // the listener on every bind replaces the old item's listener.
-        final StatueList galleryList= mgalleryList.get(position);
-        Glide.with(context).load(galleryList.getImage()).asBitmap().into(holder.imageView);
-        holder.textTitle.setText(galleryList.getTitle());
+        final StatueList galleryItem= mgalleryList.get(position);
+        Glide.with(context).load(galleryItem.getImage()).asBitmap().into(holder.imageView);
+        holder.textTitle.setText(galleryItem.getTitle());
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent fullScreen = new Intent(context,FullImage.class);
                 // The extra name "image_key" must match the key FullImage reads the image from.
-                fullScreen.putExtra("image_key",galleryList.getImage());
+                fullScreen.putExtra("image_key",galleryItem.getImage());
                 // The context comes from the creating fragment. It must be able to start an
                 // activity.
                 context.startActivity(fullScreen);
